@@ -59,26 +59,26 @@ public final class Game extends GameCanvas implements Runnable
     // per level: the placed pieces as type, column, row
     private static final int[][] PIECES = {
         {10, 18, 13, 1, 15, 6, 2, 8, 13, 6, 10, 5, 7, 11, 5, 8, 12, 5, 9, 13, 5},
-        {3, 4, 8, 4, 6, 11, 5, 17, 11, 12, 18, 12, 22, 8, 2, 24, 10, 4, 25, 11, 4, 26, 12, 5},
-        {33, 8, 4, 34, 9, 4, 35, 10, 4, 36, 11, 5, 61, 14, 3, 62, 15, 3, 63, 16, 3, 64, 16, 6, 111, 14, 5},
-        {13, 5, 9, 15, 17, 9, 65, 10, 4, 66, 11, 6, 76, 14, 11},
-        {30, 4, 10, 31, 17, 9, 67, 10, 4, 68, 10, 6, 69, 10, 11},
-        {19, 15, 10, 32, 4, 9, 40, 18, 10, 84, 9, 9},
-        {14, 12, 10, 46, 4, 9, 53, 14, 5, 84, 9, 9},
-        {41, 8, 4, 42, 9, 6, 43, 13, 4, 44, 12, 6, 54, 18, 10},
-        {18, 4, 9, 55, 18, 10, 57, 9, 4, 58, 10, 4, 59, 11, 4, 60, 12, 5},
-        {11, 12, 11, 27, 12, 5, 28, 12, 3, 29, 13, 3, 56, 16, 11},
-        {17, 16, 10, 23, 4, 9, 52, 13, 5, 70, 9, 4, 71, 10, 4, 72, 11, 4},
-        {50, 18, 12, 86, 15, 8, 87, 10, 4, 110, 5, 2, 116, 13, 11},
-        {19, 16, 10, 21, 12, 4, 47, 8, 4, 48, 9, 4, 49, 10, 4, 73, 6, 6, 74, 7, 6, 75, 7, 7, 111, 10, 8},
-        {17, 17, 10, 84, 9, 9, 85, 5, 3, 117, 6, 6},
-        {77, 15, 11, 78, 12, 5, 79, 9, 11, 80, 8, 3, 81, 13, 5, 82, 9, 3, 83, 9, 4}
+        {12, 3, 3, 22, 7, 2, 3, 16, 3, 4, 7, 12, 5, 18, 11, 24, 10, 6, 25, 11, 6, 26, 13, 4},
+        {33, 8, 7, 34, 9, 7, 35, 10, 7, 36, 11, 4, 61, 14, 4, 62, 15, 4, 63, 16, 4, 64, 14, 6, 111, 17, 8},
+        {76, 2, 3, 13, 6, 11, 15, 17, 9, 65, 10, 5, 66, 13, 3},
+        {30, 4, 10, 31, 17, 9, 67, 10, 5, 68, 12, 4, 69, 12, 11},
+        {19, 17, 12, 32, 4, 9, 40, 18, 10, 84, 8, 11},
+        {53, 2, 4, 14, 9, 6, 46, 4, 9, 84, 8, 11},
+        {41, 8, 3, 42, 9, 2, 43, 13, 4, 44, 14, 6, 54, 18, 10},
+        {18, 19, 9, 55, 17, 10, 57, 9, 6, 58, 10, 6, 59, 11, 6, 60, 12, 3},
+        {56, 3, 4, 11, 12, 11, 27, 12, 3, 28, 9, 6, 29, 10, 6},
+        {17, 16, 10, 23, 3, 9, 52, 13, 4, 70, 6, 3, 71, 7, 3, 72, 8, 3},
+        {86, 15, 8, 87, 10, 4, 116, 3, 4, 110, 5, 2, 50, 18, 12},
+        {21, 2, 1, 19, 18, 12, 47, 7, 4, 48, 8, 4, 49, 9, 4, 73, 5, 6, 74, 6, 6, 75, 6, 7, 111, 10, 8},
+        {117, 3, 4, 17, 19, 8, 84, 8, 11, 85, 6, 3},
+        {77, 6, 5, 78, 12, 9, 79, 15, 12, 80, 5, 3, 81, 6, 1, 82, 11, 6, 83, 15, 9}
     };
     // per level: the enemies as column, row, variant
     private static final int[][] ENEMIES = {
-        {11, 10, 0}, {12, 9, 0}, {11, 9, 0}, {12, 9, 0}, {14, 9, 0}, {13, 9, 0}, {15, 9, 0}, {9, 9, 0, 12, 9, 0},
-        {12, 9, 0}, {8, 9, 0}, {12, 9, 0}, {11, 9, 0}, {11, 9, 10, 13, 9, 11, 14, 9, 12}, {12, 9, 13, 14, 9, 14},
-        {14, 8, 0}
+        {11, 10, 0}, {12, 10, 0}, {11, 10, 0}, {12, 10, 0}, {14, 9, 0}, {13, 10, 0}, {15, 8, 0}, {9, 10, 0, 13, 11, 0},
+        {12, 10, 0}, {15, 10, 0}, {3, 2, 0}, {12, 10, 0}, {11, 9, 10, 14, 9, 11, 16, 10, 12}, {14, 10, 13, 17, 9, 14},
+        {18, 11, 0}
     };
     // width and height in tiles, then the placed types of that size; every other type is 1 x 1
     private static final int[][] SIZES = {
@@ -198,7 +198,7 @@ public final class Game extends GameCanvas implements Runnable
         if (level > LAST_LEVEL)
         {
             g.setColor(0x000000);
-            g.fillRect(0, 0, getWidth(), getHeight());
+            g.fillRect(0, 0, FIELD_W, FIELD_H);
             g.setColor(0xffffff);
             g.drawString("All 15 levels won", FIELD_W / 2, FIELD_H / 2, Graphics.TOP | Graphics.HCENTER);
             return;
@@ -217,7 +217,7 @@ public final class Game extends GameCanvas implements Runnable
         }
         key = 0;
         g.setColor(0x6080a0);
-        g.fillRect(0, 0, getWidth(), getHeight());
+        g.fillRect(0, 0, FIELD_W, FIELD_H);
         for (int i = 0; i < enemies.length; i++)
         {
             if (!enemies[i].dead)
@@ -280,8 +280,8 @@ public final class Game extends GameCanvas implements Runnable
         {
             g.fillRect(player.posX + (sin(angle) * i * 12 >> 8), player.posY - (cos(angle) * i * 12 >> 8), 2, 2);
         }
-        g.drawString("Level " + level + "  Kills " + killCount + "/" + killGoal + "  Count " + Progress.count + "  Stars "
-            + stars[level - 1], 2, 2, Graphics.TOP | Graphics.LEFT);
+        g.drawString("Level " + loadedLevel + "  Kills " + killCount + "/" + killGoal + "  Count " + Progress.count + "  Stars "
+            + stars[loadedLevel - 1], 2, 2, Graphics.TOP | Graphics.LEFT);
     }
 
     private void drawAll(Actor[] list, Graphics g)
@@ -446,10 +446,13 @@ public final class Game extends GameCanvas implements Runnable
     public static int angleTo(int dx, int dy)
     {
         int best = 0;
+        double most = dy;
         for (int a = 1; a < 360; a++)
         {
-            if (dx * sin(a) + dy * cos(a) > dx * sin(best) + dy * cos(best))
+            double rad = Math.toRadians(a);
+            if (dx * Math.sin(rad) + dy * Math.cos(rad) > most)
             {
+                most = dx * Math.sin(rad) + dy * Math.cos(rad);
                 best = a;
             }
         }

@@ -107,16 +107,45 @@ final class Play
         }
     }
 
-    // aims, throws and plays until the level changes or the frames run out
+    // aims, waits until the player is ready, throws and plays until the level changes or the
+    // frames run out
     static void throwAt(Game game, int angle, int frames)
     {
         aim(game, angle);
+        for (int i = 0; i < 200 && game.state != 0; i++)
+        {
+            game.frame(screen);
+        }
         key(game, Canvas.FIRE);
         int level = Game.level;
         for (int i = 0; i < frames && Game.level == level; i++)
         {
             game.frame(screen);
         }
+    }
+
+    // plays frames until the actor has left both lists, and counts them
+    static int framesUntilGone(Game game, Actor actor, int most)
+    {
+        int n = 0;
+        while (n < most && (has(game.actors, actor) || has(game.effects, actor)))
+        {
+            game.frame(screen);
+            n++;
+        }
+        return n;
+    }
+
+    private static boolean has(Actor[] list, Actor actor)
+    {
+        for (int i = 0; i < list.length; i++)
+        {
+            if (list[i] == actor)
+            {
+                return true;
+            }
+        }
+        return false;
     }
 
     static int pixel(int x, int y)
