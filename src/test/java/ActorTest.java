@@ -148,4 +148,123 @@ public class ActorTest
         assertEquals("two missiles counted down", 0, Progress.count);
         assertEquals(16, Game.level);
     }
+
+    @Test
+    public void levelsThirteenAndFourteenHitOnlyTheirVariantsAndBlastWith114() throws Exception
+    {
+        // level, enemy, aim; the other enemies of the level lie dead
+        int[][] cases = {{13, 0, 60}, {13, 1, 65}, {13, 2, 65}, {14, 0, 60}, {14, 1, 40}};
+        for (int c = 0; c < cases.length; c++)
+        {
+            Game game = Play.game(cases[c][0]);
+            Enemy target = game.enemies[cases[c][1]];
+            for (int i = 0; i < game.enemies.length; i++)
+            {
+                game.enemies[i].dead = game.enemies[i] != target;
+            }
+            Play.aim(game, cases[c][2]);
+            Play.key(game, Canvas.FIRE);
+            for (int i = 0; i < 40 && !target.dead; i++)
+            {
+                Play.frames(game, 1);
+            }
+            assertTrue("variant " + target.variant, target.dead);
+            assertEquals(1, Game.killCount);
+            Actor blast = Play.find(game.effects, 114);
+            assertEquals(target.posX, blast.posX);
+            assertEquals(24, Play.framesUntilGone(game, blast, 30));
+            assertEquals("the blast kicks the player", 7, game.state);
+        }
+        // an enemy of another variant cannot be hit on level 13
+        Game game = Play.game(13);
+        game.enemies[0].variant = 0;
+        game.enemies[1].dead = true;
+        game.enemies[2].dead = true;
+        Play.aim(game, 60);
+        Play.key(game, Canvas.FIRE);
+        Play.frames(game, 20);
+        assertFalse(game.enemies[0].dead);
+        assertEquals(0, Game.killCount);
+    }
+
+    @Test
+    public void locksTriggersAndHintsEndTheFlashesAndTurnTheThrow() throws Exception
+    {
+        // 73, then 48 and 47 lock the screen and trigger: 19 goes, the flash 111 ends
+        Game game = throwUntil(13, 15, 73);
+        assertTrue(game.locked && Actor.trigger && Actor.warning);
+        assertNotNull(Play.find(game.actors, 111));
+        Play.frames(game, 1);
+        assertNull(Play.find(game.actors, 19));
+        int y = Play.find(game.actors, 74).posY;
+        Play.frames(game, 1);
+        assertEquals("74 falls while locked", y + 10, Play.find(game.actors, 74).posY);
+        for (int i = 0; i < 40 && Actor.stage != 47; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertFalse(Actor.keepAlive);
+        Play.frames(game, 1);
+        assertNull(Play.find(game.actors, 111));
+        // 85 ends the waiting flash 117 and plays 106, which shields when it ends
+        game = Play.game(14);
+        Play.aim(game, 10);
+        Play.key(game, Canvas.FIRE);
+        for (int i = 0; i < 40 && game.waiting; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertFalse(game.waiting);
+        assertTrue(game.locked && Actor.dropping);
+        Actor hint = Play.find(game.actors, 106);
+        Play.frames(game, 1);
+        assertNull(Play.find(game.actors, 117));
+        assertNull(Play.find(game.actors, 85));
+        assertFalse(Actor.shielded);
+        Play.framesUntilGone(game, hint, 30);
+        assertTrue(Actor.shielded);
+        // 17 turns the throw back to the left
+        game = Play.game(11);
+        Play.aim(game, 45);
+        Play.key(game, Canvas.FIRE);
+        Actor thrown = Play.find(game.actors, 0);
+        for (int i = 0; i < 40 && !Actor.mirrored; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertTrue(Actor.mirrored && Actor.aimLeft);
+        int x = thrown.posX;
+        Play.frames(game, 2);
+        assertEquals(x - 18, thrown.posX);
+    }
+
+    @Test
+    public void effectsAnimateAndExpireAfterTheirDraws() throws Exception
+    {
+        // type, draws until it expires
+        int[][] effects = {{16, 8}, {101, 24}, {103, 16}, {105, 15}, {106, 18}, {112, 10}, {113, 10}, {114, 24}};
+        for (int e = 0; e < effects.length; e++)
+        {
+            Game game = Play.game(2);
+            Actor effect = new Actor(100, 100, 32, 64, 0, 0, false, effects[e][0], 0, 0, game);
+            game.addEffect(effect);
+            assertEquals("type " + effects[e][0], effects[e][1], Play.framesUntilGone(game, effect, 40));
+        }
+        // the wave plays 3 frames of 5 draws once and then stops
+        Game game = Play.game(2);
+        Actor wave = new Actor(100, 100, 32, 64, 0, 0, false, 118, 0, 0, game);
+        game.addEffect(wave);
+        Play.frames(game, 14);
+        assertTrue(wave.running);
+        Play.frames(game, 1);
+        assertFalse(wave.running);
+        // an actor that leaves the field expires unless its type is kept
+        Actor smoke = new Actor(400, 100, 32, 64, 0, 0, false, 113, 0, 0, game);
+        Actor piece = new Actor(400, 100, 16, 16, 0, 0, false, 24, 0, 0, game);
+        game.addActor(smoke);
+        game.addActor(piece);
+        Play.frames(game, 1);
+        assertNull(Play.find(game.actors, 113));
+        assertNotNull(Play.find(game.actors, 24));
+    }
 }

@@ -64,4 +64,67 @@ public class LevelsTest
         assertEquals(48, game.enemies[0].height);
         assertEquals(192, game.player.posY);
     }
+
+    @Test
+    public void levelEightGivesStarsByTheKillsLessTheCount() throws Exception
+    {
+        // a crush without a kill: 0 - 0 gives 3 stars
+        Game game = Play.game(8);
+        Play.throwAt(game, 30, 400);
+        assertEquals(9, Game.level);
+        assertEquals(3, game.stars[7]);
+        // a kill, then a crush: 1 - 0 gives 2 stars
+        game = Play.game(8);
+        Play.throwAt(game, 60, 40);
+        assertEquals(1, Game.killCount);
+        Play.throwAt(game, 35, 400);
+        assertEquals(9, Game.level);
+        assertEquals(2, game.stars[7]);
+    }
+
+    @Test
+    public void onLevelTwelveTheShipCountsDownWhileOneEnemyLivesAndABlastNeedsTheCountSpent() throws Exception
+    {
+        Game game = Play.game(12);
+        assertEquals(5, game.shipCol);
+        Play.frames(game, 19);
+        assertEquals(2, Progress.count);
+        Play.frames(game, 1);
+        assertEquals("110 wraps every 21 draws", 0, Progress.count);
+        Actor blast = new Actor(100, 100, 32, 64, 0, 0, false, 101, 0, 0, game);
+        game.addEffect(blast);
+        Play.framesUntilGone(game, blast, 30);
+        assertTrue(Game.levelComplete);
+        // with the enemy dead the count stays, and a blast does not complete the level
+        game = Play.game(12);
+        game.enemies[0].hit = true;
+        Play.frames(game, 42);
+        assertEquals(0, game.aliveCount);
+        assertEquals(2, Progress.count);
+        blast = new Actor(100, 100, 32, 64, 0, 0, false, 101, 0, 0, game);
+        game.addEffect(blast);
+        Play.framesUntilGone(game, blast, 30);
+        assertFalse(Game.levelComplete);
+    }
+
+    @Test
+    public void onLevelThirteenABlastWithoutTriggerKicksThePlayerInsteadOfCompleting() throws Exception
+    {
+        Game game = Play.game(13);
+        Actor blast = new Actor(100, 100, 32, 64, 0, 0, false, 101, 0, 0, game);
+        game.addActor(blast);
+        Actor.shielded = true;
+        Play.framesUntilGone(game, blast, 30);
+        assertEquals(7, game.state);
+        assertEquals(184, game.player.posY);
+        assertFalse(Actor.shielded);
+        assertFalse(Game.levelComplete);
+        // once 47, 48, 73 or 74 has set trigger, the blast completes the level
+        game = Play.game(13);
+        Actor.trigger = true;
+        blast = new Actor(100, 100, 32, 64, 0, 0, false, 101, 0, 0, game);
+        game.addActor(blast);
+        Play.framesUntilGone(game, blast, 30);
+        assertTrue(Game.levelComplete);
+    }
 }
