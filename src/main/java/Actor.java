@@ -1926,14 +1926,15 @@ public final class Actor
                             frameIndex++;
                             tick = 0;
                         }
-                        // The wave plays 3 frames of 5 draws once, then stops drawing because
-                        // running is cleared. Below the kill goal the player is kicked up instead
+                        // The wave plays 3 frames of 5 draws once, then running is cleared and
+                        // it expires. Below the kill goal the player is kicked up instead
                         // of the victory count going on.
                         if (frameIndex > 2)
                         {
                             frameIndex = 0;
                             Game.victoryTimer = 0;
                             running = false;
+                            expired = true;
                             if (Game.killCount < Game.killGoal)
                             {
                                 gScr.state = 7;

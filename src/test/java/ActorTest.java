@@ -242,7 +242,7 @@ public class ActorTest
     public void effectsAnimateAndExpireAfterTheirDraws() throws Exception
     {
         // type, draws until it expires
-        int[][] effects = {{16, 8}, {101, 24}, {103, 16}, {105, 15}, {106, 18}, {112, 10}, {113, 10}, {114, 24}};
+        int[][] effects = {{16, 8}, {101, 24}, {103, 16}, {105, 15}, {106, 18}, {112, 10}, {113, 10}, {114, 24}, {118, 15}};
         for (int e = 0; e < effects.length; e++)
         {
             Game game = Play.game(2);
@@ -250,15 +250,8 @@ public class ActorTest
             game.addEffect(effect);
             assertEquals("type " + effects[e][0], effects[e][1], Play.framesUntilGone(game, effect, 40));
         }
-        // the wave plays 3 frames of 5 draws once and then stops
-        Game game = Play.game(2);
-        Actor wave = new Actor(100, 100, 32, 64, 0, 0, false, 118, 0, 0, game);
-        game.addEffect(wave);
-        Play.frames(game, 14);
-        assertTrue(wave.running);
-        Play.frames(game, 1);
-        assertFalse(wave.running);
         // an actor that leaves the field expires unless its type is kept
+        Game game = Play.game(2);
         Actor smoke = new Actor(400, 100, 32, 64, 0, 0, false, 113, 0, 0, game);
         Actor piece = new Actor(400, 100, 16, 16, 0, 0, false, 24, 0, 0, game);
         game.addActor(smoke);

@@ -121,7 +121,7 @@ public class GameTest
         // the wave plays 3 frames of 5 draws, then kicks the player up
         Play.frames(game, 13);
         assertEquals(7, game.state);
-        assertFalse(wave.running);
+        assertNull("the wave has run and expired", Play.find(game.actors, 118));
         assertTrue(game.player.posY < 192);
         int top = game.player.posY;
         for (int i = 0; i < 20 && game.state == 7; i++)
