@@ -203,19 +203,20 @@ public final class Game extends GameCanvas implements Runnable
             g.drawString("All 15 levels won", FIELD_W / 2, FIELD_H / 2, Graphics.TOP | Graphics.HCENTER);
             return;
         }
-        if (key == UP)
+        int action = key;
+        key = 0;
+        if (action == UP)
         {
             angle = Math.max(5, angle - 5);
         }
-        else if (key == DOWN)
+        else if (action == DOWN)
         {
             angle = Math.min(175, angle + 5);
         }
-        else if (key == FIRE && state == 0)
+        else if (action == FIRE && state == 0)
         {
             addActor(new Actor(player.posX, player.posY, tileW, tileH, 0, 0, false, 0, 0, 0, this));
         }
-        key = 0;
         g.setColor(0x6080a0);
         g.fillRect(0, 0, FIELD_W, FIELD_H);
         for (int i = 0; i < enemies.length; i++)
