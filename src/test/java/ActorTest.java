@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import javax.microedition.lcdui.Canvas;
 import org.junit.Test;
 
 public class ActorTest
@@ -13,12 +12,7 @@ public class ActorTest
     private static Game throwUntil(int level, int angle, int stage) throws Exception
     {
         Game game = Play.game(level);
-        Play.aim(game, angle);
-        for (int i = 0; i < 200 && game.state != 0; i++)
-        {
-            Play.frames(game, 1);
-        }
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, angle);
         for (int i = 0; i < 60 && Actor.stage != stage; i++)
         {
             Play.frames(game, 1);
@@ -79,8 +73,7 @@ public class ActorTest
         {
             int level = cases[c][0];
             Game game = Play.game(level);
-            Play.aim(game, cases[c][1]);
-            Play.key(game, Canvas.FIRE);
+            Play.fire(game, cases[c][1]);
             for (int i = 0; i < 40 && Play.find(game.effects, 100) == null; i++)
             {
                 Play.frames(game, 1);
@@ -162,8 +155,7 @@ public class ActorTest
             {
                 game.enemies[i].dead = game.enemies[i] != target;
             }
-            Play.aim(game, cases[c][2]);
-            Play.key(game, Canvas.FIRE);
+            Play.fire(game, cases[c][2]);
             for (int i = 0; i < 40 && !target.dead; i++)
             {
                 Play.frames(game, 1);
@@ -180,8 +172,7 @@ public class ActorTest
         game.enemies[0].variant = 0;
         game.enemies[1].dead = true;
         game.enemies[2].dead = true;
-        Play.aim(game, 60);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 60);
         Play.frames(game, 20);
         assertFalse(game.enemies[0].dead);
         assertEquals(0, Game.killCount);
@@ -208,8 +199,7 @@ public class ActorTest
         assertNull(Play.find(game.actors, 111));
         // 85 ends the waiting flash 117 and plays 106, which shields when it ends
         game = Play.game(14);
-        Play.aim(game, 10);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 10);
         for (int i = 0; i < 40 && game.waiting; i++)
         {
             Play.frames(game, 1);
@@ -225,8 +215,7 @@ public class ActorTest
         assertTrue(Actor.shielded);
         // 17 turns the throw back to the left
         game = Play.game(11);
-        Play.aim(game, 45);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 45);
         Actor thrown = Play.find(game.actors, 0);
         for (int i = 0; i < 40 && !Actor.mirrored; i++)
         {

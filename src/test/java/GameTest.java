@@ -67,8 +67,7 @@ public class GameTest
         assertEquals(175, game.angle);
 
         // at 45 degrees a step is 13 * 181 >> 8 = 9 px right and, before the drift, 9 px up
-        Play.aim(game, 45);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 45);
         Actor thrown = Play.find(game.actors, 0);
         assertNotNull(thrown);
         assertEquals(6, game.state);
@@ -93,8 +92,7 @@ public class GameTest
     public void aThrowThatLeavesTheFieldExpiresAndThePlayerCanThrowAgain() throws Exception
     {
         Game game = Play.game(1);
-        Play.aim(game, 5);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 5);
         Actor thrown = Play.find(game.actors, 0);
         Play.frames(game, 80);
         assertFalse(game.onScreen(thrown.posX, thrown.posY, thrown.width, thrown.height));
@@ -110,8 +108,7 @@ public class GameTest
     {
         Game game = Play.game(1);
         // flat at 80 degrees the throw runs into the low wall of type 2
-        Play.aim(game, 80);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 80);
         Play.frames(game, 6);
         Actor wave = Play.find(game.actors, 118);
         assertNotNull(wave);
@@ -139,8 +136,7 @@ public class GameTest
     public void aDirectHitKillsTheEnemyWithABlastAndTheKillGoalWinsTheLevel() throws Exception
     {
         Game game = Play.game(5);
-        Play.aim(game, 60);
-        Play.key(game, Canvas.FIRE);
+        Play.fire(game, 60);
         for (int i = 0; i < 20 && !game.enemies[0].dead; i++)
         {
             Play.frames(game, 1);

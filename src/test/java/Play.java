@@ -107,9 +107,8 @@ final class Play
         }
     }
 
-    // aims, waits until the player is ready, throws and plays until the level changes or the
-    // frames run out
-    static void throwAt(Game game, int angle, int frames)
+    // aims, waits until the player is ready and throws
+    static void fire(Game game, int angle)
     {
         aim(game, angle);
         for (int i = 0; i < 200 && game.state != 0; i++)
@@ -117,6 +116,12 @@ final class Play
             game.frame(screen);
         }
         key(game, Canvas.FIRE);
+    }
+
+    // throws and plays until the level changes or the frames run out
+    static void throwAt(Game game, int angle, int frames)
+    {
+        fire(game, angle);
         int level = Game.level;
         for (int i = 0; i < frames && Game.level == level; i++)
         {
