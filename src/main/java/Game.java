@@ -239,6 +239,8 @@ public final class Game extends GameCanvas implements Runnable
             else if (e.hit && !e.dead)
             {
                 e.dead = true;
+                // the hit's collided must outlive the blast's constructor, so that the throw ends
+                boolean collided = Actor.collided;
                 if (level == 13 || level == 14)
                 {
                     addEffect(new Actor(e.posX, e.posY, tileW * 2, tileH * 2, 0, 0, false, 114, 0, 0, this));
@@ -248,6 +250,7 @@ public final class Game extends GameCanvas implements Runnable
                     blastActive = true;
                     addEffect(new Actor(e.posX, e.posY, tileW * 2, tileH * 2, 0, 0, false, 16, 0, 0, this));
                 }
+                Actor.collided = collided;
             }
             if (!e.dead)
             {

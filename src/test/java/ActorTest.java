@@ -164,7 +164,9 @@ public class ActorTest
             assertEquals(1, Game.killCount);
             Actor blast = Play.find(game.effects, 114);
             assertEquals(target.posX, blast.posX);
-            assertEquals(24, Play.framesUntilGone(game, blast, 30));
+            Play.frames(game, 1);
+            assertNull("the hit ends the throw", Play.find(game.actors, 0));
+            assertEquals(23, Play.framesUntilGone(game, blast, 30));
             assertEquals("the blast kicks the player", 7, game.state);
         }
         // an enemy of another variant cannot be hit on level 13

@@ -135,7 +135,17 @@ public class GameTest
     @Test
     public void aDirectHitKillsTheEnemyWithABlastAndTheKillGoalWinsTheLevel() throws Exception
     {
-        Game game = Play.game(5);
+        // level 3's hit leaves the end of the throw to the next frame, whose draw sees collided
+        Game game = Play.game(3);
+        Play.fire(game, 60);
+        for (int i = 0; i < 20 && !game.enemies[0].dead; i++)
+        {
+            Play.frames(game, 1);
+        }
+        Play.frames(game, 1);
+        assertNull("the hit ends the throw", Play.find(game.actors, 0));
+        assertNotNull(Play.find(game.effects, 16));
+        game = Play.game(5);
         Play.fire(game, 60);
         for (int i = 0; i < 20 && !game.enemies[0].dead; i++)
         {
