@@ -454,9 +454,10 @@ public final class Game extends GameCanvas implements Runnable
         for (int a = 1; a < 360; a++)
         {
             double rad = Math.toRadians(a);
-            if (dx * Math.sin(rad) + dy * Math.cos(rad) > most)
+            double along = dx * Math.sin(rad) + dy * Math.cos(rad);
+            if (along > most)
             {
-                most = dx * Math.sin(rad) + dy * Math.cos(rad);
+                most = along;
                 best = a;
             }
         }
