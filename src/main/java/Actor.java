@@ -2918,7 +2918,7 @@ public final class Actor
                             for (int i = 0; i < gScr.enemies.length; i++) {
                                 // The default branch tests a 10×10 box at the player's corner and
                                 // also expires the player on a hit.
-                                if (canHit && gScr.actors[i] != null && gScr.enemies[i] != null && !gScr.enemies[i].dead
+                                if (canHit && gScr.enemies[i] != null && !gScr.enemies[i].dead
                                         && Game.overlaps(posX, posY, 10, 10, gScr.enemies[i].posX, gScr.enemies[i].posY - (gScr.enemies[i].height >> 1) + 15,
                                         gScr.enemies[i].width, gScr.enemies[i].height)) {
                                     if (Game.killCount < Game.killGoal) {

@@ -169,6 +169,15 @@ public class GameTest
         Play.frames(game, 1);
         assertEquals(0, Game.killCount);
         assertFalse(Game.victory);
+        // on level 8 the second enemy is hit though the first lies dead and 41 and 42 have gone
+        game = Play.game(8);
+        game.enemies[0].dead = true;
+        game.actors[0] = null;
+        game.actors[1] = null;
+        Play.fire(game, 70);
+        Play.frames(game, 15);
+        assertTrue(game.enemies[1].dead);
+        assertEquals(1, Game.killCount);
     }
 
     @Test
