@@ -3080,12 +3080,12 @@ public final class Actor
                         switch (Game.level) {
                             case 7:
                             case 14:
-                                if (Game.overlaps(posX, posY, Game.tileW, Game.tileH, gScr.enemies[0].posX + Game.tileW, gScr.enemies[0].posY + 4,
+                                if (gScr.enemies[0] != null && !gScr.enemies[0].dead
+                                        && (Game.overlaps(posX, posY, Game.tileW, Game.tileH, gScr.enemies[0].posX + Game.tileW, gScr.enemies[0].posY + 4,
                                         Game.tileW - 4, Game.tileH * 2 + (Game.tileH >> 1)) && Game.level == 14 && Game.level != 8
                                         || Game.overlaps(posX, posY, Game.tileW, Game.tileH, gScr.enemies[0].posX,
                                         gScr.enemies[0].posY + (Game.tileH >> 1), gScr.enemies[0].width / 3 - (Game.tileW >> 1),
-                                        gScr.enemies[0].height) && Game.level != 14 && Game.level != 8
-                                        && gScr.enemies[0] != null && !gScr.enemies[0].dead) {
+                                        gScr.enemies[0].height) && Game.level != 14 && Game.level != 8)) {
                                     gScr.enemies[0].destroyed = true;
                                     gScr.state = 2;
                                     expired = true;

@@ -99,6 +99,19 @@ public class ActorTest
             }
             assertEquals(level + 1, Game.level);
         }
+        // on level 14 the charge passes a first enemy that a throw has killed
+        Game game = Play.game(14);
+        Play.fire(game, 60);
+        for (int i = 0; i < 30 && !game.enemies[0].dead; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertTrue(game.enemies[0].dead);
+        Play.framesUntilGone(game, Play.find(game.effects, 114), 30);
+        Play.throwAt(game, 80, 120);
+        assertFalse(game.enemies[0].destroyed);
+        assertFalse(Game.levelComplete);
+        assertEquals(14, Game.level);
     }
 
     @Test
