@@ -2235,10 +2235,10 @@ public final class Actor
                                     if (gScr.actors[i].type != type && gScr.actors[i].type != 42 && Game.overlaps(posX, posY, 10, 10,
                                         gScr.actors[i].posX + 10, gScr.actors[i].posY + 10, Game.tileW * 2 + 10, Game.tileH * 2 - 10))
                                     {
-                                        collided = true;
                                         engaged = true;
                                         hit = true;
                                         gScr.addActor(new Actor(gScr.actors[i].posX, gScr.actors[i].posY, Game.tileW * 2, Game.tileW * 4, 0, 0, false, 103, 0, 0, gScr));
+                                        collided = true;
                                     }
                                     break;
                                 }
@@ -2258,10 +2258,10 @@ public final class Actor
                                     if (Game.overlaps(posX, posY, 10, 10, gScr.actors[i].posX + 10, gScr.actors[i].posY + 10,
                                         Game.tileW * 2 + 10, Game.tileH * 2 - 10))
                                     {
-                                        collided = true;
                                         engaged = true;
                                         dropping = true;
                                         gScr.addActor(new Actor(gScr.actors[i].posX, gScr.actors[i].posY, Game.tileW * 2, Game.tileW * 4, 0, 0, false, 103, 0, 0, gScr));
+                                        collided = true;
                                     }
                                     break;
                                 }
@@ -2630,10 +2630,10 @@ public final class Actor
                                     gScr.actors[i].posX, gScr.actors[i].posY - Game.tileH, gScr.actors[i].width,
                                     gScr.actors[i].height >> 2))
                                 {
-                                    collided = true;
-                                    exploding = true;
                                     gScr.addActor(new Actor(gScr.actors[i].posX - 5, posY - 20, Game.tileW * 2, Game.tileH * 4, 0, 0,
                                         false, 105, 0, 0, gScr));
+                                    collided = true;
+                                    exploding = true;
                                     engaged = true;
                                     canHit = false;
                                 }
@@ -2664,12 +2664,12 @@ public final class Actor
                                         gScr.actors[i].posX, gScr.actors[i].posY - Game.tileH, gScr.actors[i].width,
                                         gScr.actors[i].height >> 2))
                                     {
-                                        exploding = true;
-                                        collided = true;
                                         engaged = true;
                                         canHit = false;
                                         gScr.addActor(new Actor(gScr.actors[i].posX, gScr.actors[i].posY - Game.tileH - 10,
                                             Game.tileW * 2, Game.tileH * 4, 0, 0, false, 115, 0, 0, gScr));
+                                        exploding = true;
+                                        collided = true;
                                     }
                                     break;
                                 default:
@@ -2700,14 +2700,14 @@ public final class Actor
                                         gScr.actors[i].posX, gScr.actors[i].posY - Game.tileH, gScr.actors[i].width,
                                         gScr.actors[i].height >> 2))
                                     {
-                                        collided = true;
-                                        exploding = true;
                                         if (gScr.actors[i].type == 78)
                                         {
                                             engaged = true;
                                         }
                                         gScr.addActor(new Actor(gScr.actors[i].posX - 5, posY - Game.tileH * 2, Game.tileW * 2, Game.tileH * 4,
                                             0, 0, false, 105, 0, 0, gScr));
+                                        collided = true;
+                                        exploding = true;
                                         canHit = false;
                                     }
                                     break;
@@ -2967,11 +2967,11 @@ public final class Actor
                                 gScr.enemies[i].height)) {
                             gScr.enemies[i].destroyed = true;
                             engaged = true;
-                            exploding = true;
                             gScr.addActor(new Actor(gScr.enemies[i].posX - 15, gScr.enemies[i].posY - Game.tileH * 3, Game.tileW * 2,
                                     Game.tileH * 4, 0, 0, false, 113, 0, 0, gScr));
                             gScr.addActor(new Actor(gScr.enemies[i].posX - 15, gScr.enemies[i].posY - Game.tileH * 3, Game.tileW * 2,
                                     Game.tileH * 4, 0, 0, false, 101, 0, 0, gScr));
+                            exploding = true;
                         }
                     }
                     break;
@@ -3044,7 +3044,6 @@ public final class Actor
                             // A charging type 60 that reaches an enemy sets stage 4 and ends the
                             // charge for all actors.
                             stage = 4;
-                            exploding = true;
                             gScr.enemies[i].destroyed = true;
                             engaged = true;
                             charging = false;
@@ -3052,6 +3051,7 @@ public final class Actor
                                     Game.tileH * 4, 0, 0, false, 113, 0, 0, gScr));
                             gScr.addActor(new Actor(gScr.enemies[i].posX, posY - gScr.enemies[i].height - 15, Game.tileW * 2,
                                     Game.tileH * 4, 0, 0, false, 101, 0, 0, gScr));
+                            exploding = true;
                             expired = true;
                         }
                     }
@@ -3064,11 +3064,11 @@ public final class Actor
                                 gScr.enemies[i].height)) {
                             gScr.enemies[i].destroyed = true;
                             engaged = true;
-                            exploding = true;
                             gScr.addActor(new Actor(gScr.enemies[i].posX - 15, posY - gScr.enemies[i].height, Game.tileW * 2,
                                     Game.tileH * 4, 0, 0, false, 113, 0, 0, gScr));
                             gScr.addActor(new Actor(gScr.enemies[i].posX - 15, posY - gScr.enemies[i].height, Game.tileW * 2,
                                     Game.tileH * 4, 0, 0, false, 101, 0, 0, gScr));
+                            exploding = true;
                         }
                     }
                     break;

@@ -43,6 +43,19 @@ public class ActorTest
         {
             assertEquals(80, Play.find(game.actors, 6 + t).posY);
         }
+        // touching drop 41 (at 30) or 43 (at 35) ends the throw in its next draw
+        for (int a = 30; a <= 35; a += 5)
+        {
+            game = Play.game(8);
+            Play.fire(game, a);
+            for (int i = 0; i < 40 && !Actor.hit && !Actor.dropping; i++)
+            {
+                Play.frames(game, 1);
+            }
+            assertTrue(a == 30 ? Actor.hit : Actor.dropping);
+            Play.frames(game, 1);
+            assertNull("the drop touched at " + a + " ends the throw", Play.find(game.actors, 0));
+        }
     }
 
     @Test
@@ -62,6 +75,20 @@ public class ActorTest
         Play.framesUntilGone(game, blast, 30);
         assertTrue(Game.levelComplete);
         assertEquals(2, Game.level);
+        // the crushes of 26, 66 and 60 explode the pieces of their family: level, aim, piece
+        int[][] crushes = {{2, 45, 25}, {4, 35, 65}, {9, 40, 59}};
+        for (int c = 0; c < crushes.length; c++)
+        {
+            game = Play.game(crushes[c][0]);
+            Play.fire(game, crushes[c][1]);
+            for (int i = 0; i < 40 && !game.enemies[0].destroyed; i++)
+            {
+                Play.frames(game, 1);
+            }
+            assertTrue(game.enemies[0].destroyed);
+            Play.frames(game, 1);
+            assertNull("level " + crushes[c][0], Play.find(game.actors, crushes[c][2]));
+        }
     }
 
     @Test
@@ -132,6 +159,11 @@ public class ActorTest
         assertTrue(Game.levelComplete);
         // 27 falls on 11 and fires a missile that completes level 10
         game = throwUntil(10, 40, 28);
+        for (int i = 0; i < 30 && Play.find(game.actors, 105) == null; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertTrue("27's hit on 11 sets the explosion off", Actor.exploding && Actor.collided);
         for (int i = 0; i < 60 && !Game.levelComplete; i++)
         {
             Play.frames(game, 1);
@@ -145,8 +177,14 @@ public class ActorTest
             Play.frames(game, 1);
         }
         assertNotNull(Play.find(game.actors, 115));
+        assertNull("83's hit on 79 ends the throw", Play.find(game.actors, 0));
         Play.frames(game, 1);
         assertNull("the fire burns 79", Play.find(game.actors, 79));
+        for (int i = 0; i < 30 && Play.find(game.actors, 105) == null; i++)
+        {
+            Play.frames(game, 1);
+        }
+        assertTrue("a hit on 77 stands", Actor.collided);
         for (int i = 0; i < 60 && Game.level == 15; i++)
         {
             Play.frames(game, 1);
