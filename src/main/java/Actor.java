@@ -70,8 +70,8 @@ public final class Actor
         // Styles are chosen once per instance. Values the switches do not list draw nothing,
         // because their default branches are empty.
         variant = Game.randomInt(0, 2);
-        explosionStyle = (byte) Game.randomInt(0, 3);
-        smokeStyle = (byte) Game.randomInt(0, 3);
+        explosionStyle = Game.randomInt(0, 3);
+        smokeStyle = Game.randomInt(0, 3);
         // Types 14 and 84 expire once the shared hit flag is set. A new one clears hit so that it
         // starts unhit, which also revives the hit check for every other 14 and 84.
         if (actorType == 84 || actorType == 14)
