@@ -201,11 +201,8 @@ public final class Actor
                         else if (angle > 270 && angle <= 360)
                         {
                             // The arithmetic cancels the input angle. angle + 180 - (angle + 270 -
-                            // 300) is always 210, which is column 4 in row 1. Example: 300 gives
-                            // aDiff 570 and an angle of 300 - 90 = 210.
-                            int aDiff = angle + 270;
-                            int aNew = 300;
-                            angle += (180 - (aDiff - aNew));
+                            // 300) is always 210, which is column 4 in row 1.
+                            angle += (180 - (angle + 270 - 300));
                             posY -= scaleY(gScr.angle) - speed * distanceToPlayer() / 10;
                             sharedX = posX -= scaleX(gScr.angle);
                         }
@@ -3179,12 +3176,9 @@ public final class Actor
     }
 
     private int distanceToPlayer() {
-        int d;
-        d = 0;
         // This is the horizontal gap to the player measured in steps of this frame's x speed.
         // Example: posX 200, player at 100 and a step of 5 give 20. A step of 0 throws
         // ArithmeticException, which in draw ends the frame's drawing through the outer catch.
-        d = (posX - gScr.player.posX) / scaleX(gScr.angle);
-        return d;
+        return (posX - gScr.player.posX) / scaleX(gScr.angle);
     }
 }
